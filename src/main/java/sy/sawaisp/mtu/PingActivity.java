@@ -85,9 +85,10 @@ public class PingActivity extends Activity {
 			int c;
 			try {
 				// -M do forbids fragmentation; 1472 data bytes plus 8 ICMP and 20 IPv4 header
-				// bytes make a 1500-byte packet.
+				// bytes make a 1500-byte packet. The starting Intent's extra "host" names the host.
+				String host = getIntent().getStringExtra("host");
 				mProcess = new ProcessBuilder()
-				.command("/system/bin/ping", "-c 3", "-M", "do","-s 1472", "8.8.8.8")
+				.command("/system/bin/ping", "-c 3", "-M", "do","-s 1472", host == null ? "8.8.8.8" : host)
 				.redirectErrorStream(true)
 				.start();
 
@@ -108,7 +109,6 @@ public class PingActivity extends Activity {
 					out.close();
 					in.close();
 					mPOut.close();
-					mPIn.close();
 
 				} finally {
 					mProcess.destroy();
@@ -138,6 +138,11 @@ public class PingActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void result){
 			super.onPostExecute(result);
+			// The read end is closed here, after every onProgressUpdate has read from it.
+			try{
+				mPIn.close();
+			}catch(IOException e){
+			}
 			Toast.makeText(getApplicationContext(), pingResult,Toast.LENGTH_LONG ).show();
 		}
 	}
