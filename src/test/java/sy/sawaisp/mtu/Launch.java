@@ -2,12 +2,9 @@ package sy.sawaisp.mtu;
 
 import static sy.sawaisp.mtu.MainTest.until;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.AsyncTask;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
@@ -15,13 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import sy.sawaisp.sawamtu.R;
 
 /**
  * The start: Robolectric stands in for the device and starts the screens.
@@ -52,11 +46,8 @@ public class Launch {
 
 	@Test
 	public void ping() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PingActivity.class)
-				.putExtra("host", System.getProperty("host", "127.0.0.1"));
-		PingActivity p = Robolectric.buildActivity(PingActivity.class, intent).setup().get();
-		until(() -> p.mTask.getStatus() == AsyncTask.Status.FINISHED, 60000);
-		System.out.println("Result: " + ((TextView) p.findViewById(R.id.res)).getText());
+		PingActivity p = PingActivityTest.open(System.getProperty("host", "127.0.0.1")).get();
+		System.out.println("Result: " + PingActivityTest.finish(p));
 		System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -104,7 +104,6 @@ public class MainTest {
 		until(() -> m.wheel.progress > 10, 5000);
 		controller.pause();
 		until(() -> !m.running, 5000);
-		Thread.sleep(100);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(m.rt.getText().toString().startsWith("MTU"));
 		assertEquals(0, m.wheel.progress);
