@@ -84,11 +84,11 @@ public class PingActivity extends Activity {
 		public void ping(int s) {
 			int c;
 			try {
-				// -M do forbids fragmentation; 1472 data bytes plus 8 ICMP and 20 IPv4 header
-				// bytes make a 1500-byte packet. The starting Intent's extra "host" names the host.
+				// -M do forbids fragmentation; s data bytes plus 8 ICMP and 20 IPv4 header bytes
+				// make the packet. The starting Intent's extra "host" names the host.
 				String host = getIntent().getStringExtra("host");
 				mProcess = new ProcessBuilder()
-				.command("/system/bin/ping", "-c 3", "-M", "do","-s 1472", host == null ? "8.8.8.8" : host)
+				.command("/system/bin/ping", "-c 3", "-M", "do","-s "+s, host == null ? "8.8.8.8" : host)
 				.redirectErrorStream(true)
 				.start();
 
@@ -117,18 +117,25 @@ public class PingActivity extends Activity {
 			}
 
 			catch (IOException e) {
-				// Running the command or reading its output failed
-				mText.setText("Exception : "+e.getMessage());
+				// Running the command or reading its output failed; the view changes on the UI thread.
+				final String message = "Exception : "+e.getMessage();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						mText.setText(message);
+					}
+				});
 			}
 		}
 		@Override
 		protected void onProgressUpdate(Void... values){
 			try{
-				// ready() keeps the UI thread from blocking; each pass consumes two lines, one
-				// shown and one appended to pingResult.
+				// ready() keeps the UI thread from blocking; each pass consumes one line, shown
+				// and appended to pingResult.
 				while (mReader.ready()){
-					mText.setText(mReader.readLine());
-					pingResult+=mReader.readLine();
+					String line = mReader.readLine();
+					mText.setText(line);
+					pingResult+=line;
 				}
 			}
 			catch(IOException e){

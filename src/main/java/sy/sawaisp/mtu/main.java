@@ -43,10 +43,11 @@ public class main extends Activity {
 		wheel.setTextColor(this.getResources().getColor(R.color.darkgrey));
 		try {
 			if(test_internet_connection(this.getApplicationContext())==true){
-				// Sets myip as a side effect, which getByInetAddress needs on the next line.
+				// Sets myip as a side effect, which getByInetAddress needs on the next line; without
+				// an IPv4 address, or with one no interface holds any more, mtu stays 0.
 				getIPAddress();
-				NetworkInterface net = NetworkInterface.getByInetAddress(myip);
-				mtu=net.getMTU();
+				NetworkInterface net = myip == null ? null : NetworkInterface.getByInetAddress(myip);
+				if (net != null) mtu=net.getMTU();
 			}else {
 				rt.setText(this.getString(R.string.network_error));
 			}
@@ -123,6 +124,7 @@ public class main extends Activity {
 			// running stops a second worker thread from starting; the counters are reset before it
 			// starts.
 			if (!running) {
+				running = true;
 				rt.setText(" ");
                 	progress =0;
                 	i=0;

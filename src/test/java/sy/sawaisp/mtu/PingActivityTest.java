@@ -1,10 +1,14 @@
 package sy.sawaisp.mtu;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static sy.sawaisp.mtu.MainTest.until;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -34,8 +38,30 @@ public class PingActivityTest {
 	@Test
 	public void pingsTheHostThreeTimesAndToastsTheReplies() {
 		String shown = finish(open("127.0.0.1").get());
-		assertTrue(shown, shown.startsWith("3 packets transmitted, 3 received"));
-		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("bytes from 127.0.0.1"));
+		assertTrue(shown, shown.startsWith("rtt min/avg/max"));
+		String toast = ShadowToast.getTextOfLatestToast();
+		for (String line : new String[] {"PING 127.0.0.1", "icmp_seq=1", "icmp_seq=2", "icmp_seq=3", "3 packets transmitted, 3 received"})
+			assertTrue(toast, toast.contains(line));
+	}
+
+	@Test
+	public void anIoErrorInTheBackgroundShowsOnTheScreen() throws Exception {
+		PingActivity p = open("127.0.0.1").get();
+		finish(p);
+		// The task's pipe is closed now, so forwarding ping's output fails as a read error would.
+		Throwable[] thrown = new Throwable[1];
+		Thread t = new Thread(() -> {
+			try {
+				p.mTask.ping(0);
+			} catch (Throwable e) {
+				thrown[0] = e;
+			}
+		});
+		t.start();
+		t.join();
+		assertNull(thrown[0]);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Exception : Pipe closed", ((TextView) p.findViewById(R.id.res)).getText().toString());
 	}
 
 	@Test
