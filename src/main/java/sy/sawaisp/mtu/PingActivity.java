@@ -31,7 +31,7 @@ public class PingActivity extends Activity {
 	protected void onResume(){
 		super.onResume();
 		mTask = new PingTask();
-		mTask.execute(new String[] {});
+		mTask.execute();
 	}
 
 	@Override
